@@ -76,8 +76,9 @@ public class Results_Activity extends Activity{
 		}
 		String percent = Double.toString(d);
 		// The percentage is truncated, not rounded, to at most 4 characters, e.g. 66.666… gives
-		// "66.6". Shorter strings such as "5.0" keep their length so substring does not throw.
-		int lengthUsed = 4;
+		// "66.6", or 5 for 100.0 so that no bare point is left. Shorter strings such as "5.0" keep
+		// their length so substring does not throw.
+		int lengthUsed = d < 100 ? 4 : 5;
 		
 		if(percent.length() < lengthUsed) {
 			lengthUsed = percent.length();
