@@ -1,7 +1,6 @@
 package com.almedex.numeratormain;
 
 import android.view.View;
-import android.widget.Button;
 
 public class VisibleButtonClickListener implements View.OnClickListener {
 	
@@ -13,9 +12,8 @@ public class VisibleButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Button tmpButton = (Button) v;
-		// 0 is View.VISIBLE. A click restarts the game only while the button is visible.
-		if(tmpButton.getVisibility() == 0) {
+		// A click restarts the game only while the button is visible.
+		if(v.getVisibility() == View.VISIBLE) {
 			NumberGame_Activity.resetGame();
 			activity.updateDisplay();
 		}
