@@ -1,7 +1,6 @@
 package com.almedex.numeratormain;
 
 import android.view.View;
-import android.widget.Button;
 
 /**
  * One listener is shared by the four operator buttons and picks the operator from the clicked
@@ -18,13 +17,12 @@ public class OperatorClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Operator opBuff;
-		Button b = (Button) v;
 		
-		if(b.getId() == R.id.plus_btn) {
+		if(v.getId() == R.id.plus_btn) {
 			opBuff = new AddOperator();
-		} else if(b.getId() == R.id.minus_btn) {
+		} else if(v.getId() == R.id.minus_btn) {
 			opBuff = new SubtractOperator();
-		} else if(b.getId() == R.id.times_btn) {
+		} else if(v.getId() == R.id.times_btn) {
 			opBuff = new MultiplyOperator();
 		} else {
 			opBuff = new DivideOperator();
