@@ -83,7 +83,7 @@ public class Results_Activity extends Activity{
 		if(percent.length() < lengthUsed) {
 			lengthUsed = percent.length();
 		}
-		percent = Double.toString(d).substring(0, lengthUsed);
+		percent = percent.substring(0, lengthUsed);
 		percentCorrectView.append(percent + "%");
 		int operatorNumber = NumberGame_Activity.getOperatorCount();
 		TextView numOfOpsView = (TextView) findViewById(R.id.numOfOps);
