@@ -213,8 +213,7 @@ public class StatsActivity extends Activity {
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position,
 					long id) {
 				// Maps position to mode by ordinal.
-				StatsMode values[] = StatsMode.values();
-				StatsActivity.this.statMode = values[position];
+				StatsActivity.this.statMode = StatsMode.values()[position];
 				StatsActivity.this.refreshStats();
 			}
 
